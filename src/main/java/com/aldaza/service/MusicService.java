@@ -1,8 +1,8 @@
 package com.aldaza.service;
 
 import com.aldaza.content.content;
-import com.aldaza.utils.Connection;
-import com.aldaza.utils.HttpConnection;
+import org.jsoup.Connection;
+import org.jsoup.helper.HttpConnection;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.iring.entity.Music;

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -227,6 +228,19 @@ public class MainUI extends ActivityGroup {
 	protected void onResume() {
 		System.out.println("fff");
 		super.onResume();
+	}
+
+	/**
+	 * Back, from whichever tab has the focus, asks before leaving.
+	 */
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+				&& event.getRepeatCount() == 0) {
+			ShowMessageDialog();
+			return true;
+		}
+		return super.dispatchKeyEvent(event);
 	}
 
 	/**
