@@ -22,8 +22,7 @@ public class GoodsUI extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ui_goods);
 		ListView listView = (ListView) findViewById(R.id.goods);
-		// Dialogs need the hosting MainUI's window.
-		adapter = new MusicItemListAdapter(getParent());
+		adapter = new MusicItemListAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(adapter);
 		new LoadDataTask().execute();
