@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.aldaza.content.content;
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+import com.telrevex.irings.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +76,12 @@ public abstract class AppTestBase {
 			}
 		}
 		fail("condition never held");
+	}
+
+	/** A view of one of MainUI's tabs, each in a window of its own. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends View> T tab(Activity main, int index, int id) {
+		return (T) ((ViewGroup) main.findViewById(R.id.fliper)).getChildAt(index).findViewById(id);
 	}
 
 	protected static Intent nextStarted() {
