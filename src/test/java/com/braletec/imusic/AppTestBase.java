@@ -30,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.MediaServer;
@@ -62,10 +63,10 @@ public abstract class AppTestBase {
 		Thread.setDefaultUncaughtExceptionHandler(null);
 	}
 
-	/** Runs the main looper until the condition holds, while background tasks go on. */
+	/** Runs the main looper, frames included, until the condition holds, while background tasks go on. */
 	protected static void waitUntil(BooleanSupplier condition) {
 		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}

@@ -49,11 +49,10 @@ public class SearchUI extends Activity {
 				search(recent.getItem(position).getName());
 			}
 		});
+		showRecent();
 	}
 
-	@Override
-	protected void onResume() {
-		super.onResume();
+	private void showRecent() {
 		recent.clear();
 		recent.addAll(dao.findRecent(RECENT_WORDS));
 	}
@@ -63,6 +62,7 @@ public class SearchUI extends Activity {
 		word.setName(name);
 		word.setSearchtime(System.currentTimeMillis());
 		dao.addToTrack(word);
+		showRecent();
 		Intent intent = new Intent(this, SearchListUI.class);
 		intent.putExtra("name", name);
 		startActivity(intent);
