@@ -1,5 +1,6 @@
 package com.aldaza.utils;
 
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.media.RingtoneManager;
@@ -11,6 +12,8 @@ import com.aldaza.doamin.CheckWork;
 import com.telrevex.irings.R;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 public class MusicUtils {
 
@@ -21,24 +24,30 @@ public class MusicUtils {
 	}
 
 	/**
-	 * Registers the file with MediaStore as the checked kinds and makes it their default sound.
+	 * Adds a copy of the file to MediaStore as the checked kinds and makes it their default sound.
 	 */
 	public static void setMyRingtone1(Context context, File file, CheckWork checked) {
 		if (!checked.isIsringtones() && !checked.isIsnotifications() && !checked.isIsalarms()) {
 			Toast.makeText(context, "请选择铃声类型", Toast.LENGTH_SHORT).show();
 			return;
 		}
+		ContentResolver resolver = context.getContentResolver();
 		ContentValues values = new ContentValues();
-		values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+		values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
 		values.put(MediaStore.MediaColumns.TITLE, file.getName());
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, checked.isIsringtones());
 		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, checked.isIsnotifications());
 		values.put(MediaStore.Audio.Media.IS_ALARM, checked.isIsalarms());
 		values.put(MediaStore.Audio.Media.IS_MUSIC, false);
-		Uri uri = context.getContentResolver().insert(
-				MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), values);
-		if (uri == null) {
+		Uri uri;
+		try {
+			uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+			try (OutputStream out = resolver.openOutputStream(uri)) {
+				Files.copy(file.toPath(), out);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
 			Toast.makeText(context, "设置铃声失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
