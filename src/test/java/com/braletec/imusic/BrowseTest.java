@@ -21,6 +21,8 @@ import com.telrevex.irings.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,17 +120,23 @@ public class BrowseTest extends AppTestBase {
 	}
 
 	@Test
-	public void downloadsTabListsTheAudioFilesAndPlaysOne() throws Exception {
+	public void downloadsTabListsTheAudioFilesAgainAfterADownload() throws Exception {
 		saved("a.mp3", "a");
 		saved("b.mp3", "b");
 		saved("0123.txt", "[]");
-		MainUI main = main();
-		ListView downs = tab(main, 3, R.id.downs);
+		ActivityController<MainUI> controller = Robolectric.buildActivity(MainUI.class).setup();
+		ListView downs = tab(controller.get(), 3, R.id.downs);
 		assertEquals(2, downs.getCount());
 		downs.performItemClick(null, 1, 1);
 		Intent player = nextStarted();
 		assertEquals(LocalMusicPlayer.class.getName(), player.getComponent().getClassName());
 		assertEquals("b.mp3", player.getStringExtra("name"));
 		assertEquals(1, player.getIntExtra("index", -1));
+		ListView goods = tab(controller.get(), 0, R.id.goods);
+		waitUntil(() -> goods.getCount() == 5);
+		tap(goods, 0);
+		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		controller.pause().resume();
+		assertEquals(3, downs.getCount());
 	}
 }
