@@ -235,9 +235,10 @@ public class MainUI extends ActivityGroup {
 	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
-				&& event.getRepeatCount() == 0) {
-			ShowMessageDialog();
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+			if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+				ShowMessageDialog();
+			}
 			return true;
 		}
 		return super.dispatchKeyEvent(event);
