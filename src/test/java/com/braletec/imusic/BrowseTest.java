@@ -85,6 +85,16 @@ public class BrowseTest extends AppTestBase {
 	}
 
 	@Test
+	public void aPullBeforeTheFirstPageArrivesLoadsThePageAfterIt() {
+		MusicListUI list = Robolectric.buildActivity(MusicListUI.class,
+				new Intent(RuntimeEnvironment.getApplication(), MusicListUI.class).putExtra("type", 0)).create().get();
+		list.onRefresh((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list));
+		ListView rows = list(list);
+		waitUntil(() -> rows(rows) >= 55);
+		assertEquals(55, rows(rows));
+	}
+
+	@Test
 	public void aTapDownloadsTheMusicAndPlaysIt() throws Exception {
 		MusicListUI list = openType(main(), 1);
 		tap(list(list), 0);

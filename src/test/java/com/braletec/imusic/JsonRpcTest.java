@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.aldaza.content.content;
 import com.aldaza.utils.RpcUtils2;
 import com.iring.dao.MusicDao;
 
 import org.json.rpc.client.AndroidCacheJsonRpcInvoker;
 import org.json.rpc.client.AndroidJsonRpcInvoker;
+import org.json.rpc.client.HttpJsonRpcClientTransport;
 import org.json.rpc.client.JsonRpcClientTransport;
 import org.json.rpc.commons.GsonTypeChecker;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 public class JsonRpcTest extends AppTestBase {
 	private final Context app = RuntimeEnvironment.getApplication();
@@ -34,12 +40,42 @@ public class JsonRpcTest extends AppTestBase {
 		assertNull(RpcUtils2.getMusicDao().pageByType(2, 50, 0));
 	}
 
+	/** A service with a void method and a primitive result. */
+	public interface Counter {
+		void reset(String name);
+
+		int count(String name);
+	}
+
 	@Test
 	public void theCacheInvokerReadsOnlyTheCache() {
 		RpcUtils2.getMusicDao().pageByName("dj", 20, 0);
 		MusicDao cached = new AndroidCacheJsonRpcInvoker(new GsonTypeChecker(), app).get(null, "music", MusicDao.class);
 		assertEquals("DJ Beat", cached.pageByName("dj", 20, 0).getDatas().get(0).name);
 		assertNull(cached.pageByName("dj", 20, 1));
+		Counter counter = new AndroidCacheJsonRpcInvoker(new GsonTypeChecker(), app).get(null, "counter", Counter.class);
+		assertEquals(0, counter.count(null));
+	}
+
+	@Test
+	public void theNoArgumentInvokersWorkOnTheAppContext() throws Exception {
+		JsonRpcClientTransport http = new HttpJsonRpcClientTransport(new URL(content.server + "rpc"));
+		assertEquals("Classic Bell", new AndroidJsonRpcInvoker().get(http, "music", MusicDao.class)
+				.pageByType(1, 50, 0).getDatas().get(0).name);
+		assertEquals("Classic Bell", new AndroidCacheJsonRpcInvoker().get(null, "music", MusicDao.class)
+				.pageByType(1, 50, 0).getDatas().get(0).name);
+	}
+
+	@Test
+	public void aVoidCallIsSentOnceAndAFailedPrimitiveCallGivesItsDefault() {
+		final List<String> sent = new ArrayList<String>();
+		Counter counter = new AndroidJsonRpcInvoker(new GsonTypeChecker(), 3, app).get(request -> {
+			sent.add(request);
+			return request.contains("reset") ? "{\"id\":1,\"result\":null}" : "{\"id\":1,\"error\":\"down\"}";
+		}, "counter", Counter.class);
+		counter.reset(null);
+		assertEquals(1, sent.size());
+		assertEquals(0, counter.count("x"));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -49,6 +50,15 @@ public class MainUITest extends AppTestBase {
 		assertEquals(3, shown(main));
 		assertEquals(R.drawable.xz1, icon(main, R.id.downfile));
 		assertEquals(R.drawable.ss2, icon(main, R.id.sousuo));
+	}
+
+	@Test
+	public void everyTabsActivityStaysAlive() {
+		MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+		int[] views = { R.id.goods, R.id.muics, R.id.input, R.id.downs };
+		for (int i = 0; i < views.length; i++) {
+			assertFalse(((Activity) tab(main, i, views[i]).getContext()).isDestroyed());
+		}
 	}
 
 	@Test

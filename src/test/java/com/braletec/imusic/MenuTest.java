@@ -97,7 +97,7 @@ public class MenuTest extends AppTestBase {
 		About about = launch(nextStarted());
 		assertNotNull(find(about, app.getString(R.string.about_text)));
 		shadowOf(main).clickMenuItem(R.id.messageback);
-		Intent mail = nextStarted();
+		Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("support@ringtones.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 	}
@@ -155,7 +155,7 @@ public class MenuTest extends AppTestBase {
 		assertTrue(((TextView) bug.findViewById(R.id.report_text)).getText().toString().contains("boom"));
 		bug.findViewById(R.id.send_report).performClick();
 		assertEquals(LoginUI.class.getName(), nextStarted().getComponent().getClassName());
-		Intent mail = nextStarted();
+		Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("IllegalStateException: boom"));
 		assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("手机类型"));

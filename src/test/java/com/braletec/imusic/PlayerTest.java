@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ import com.telrevex.irings.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -99,9 +102,29 @@ public class PlayerTest extends AppTestBase {
 		assertEquals("b.mp3", text(p, R.id.titleTextView));
 		idleFor(0);
 		assertEquals("1:02:05", text(p, R.id.totaltime));
+		p.findViewById(R.id.share).performClick();
+		Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.parse("file://" + content.SAVEDIR + "b.mp3"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		p.findViewById(R.id.editButton).performClick();
+		assertEquals(content.SAVEDIR + "b.mp3", nextStarted().getDataString());
 		p.findViewById(R.id.next).performClick();
 		assertEquals("已到最后一首铃声", ShadowToast.getTextOfLatestToast());
 		assertEquals("b.mp3", text(p, R.id.titleTextView));
+	}
+
+	@Test
+	public void oneTimeLoopStopsWithThePauseAndTheScreenReleasesThePlayer() throws Exception {
+		ActivityController<LocalMusicPlayer> screen = Robolectric.buildActivity(LocalMusicPlayer.class,
+				new Intent(app, LocalMusicPlayer.class).putExtra("name", "a.mp3").putExtra("index", 0)).setup();
+		LocalMusicPlayer p = screen.get();
+		p.findViewById(R.id.pause).performClick();
+		idleFor(1000);
+		assertEquals(View.INVISIBLE, p.findViewById(R.id.currenttime).getVisibility());
+		p.findViewById(R.id.next).performClick();
+		screen.pause();
+		idleFor(2000);
+		screen.stop().destroy();
+		assertNull(player(p));
 	}
 
 	@Test

@@ -75,7 +75,7 @@ public class BugReportActivity extends Activity {
                 );
                 // The message/rfc822 type narrows the chooser to apps that handle email.
                 sendIntent.setType("message/rfc822");
-                BugReportActivity.this.startActivity(sendIntent);
+                BugReportActivity.this.startActivity(Intent.createChooser(sendIntent, null));
                 // The activity finishes before LoginUI starts, so returning from the mail app does
                 // not bring this report screen back.
                 finish();

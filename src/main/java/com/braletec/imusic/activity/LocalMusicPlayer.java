@@ -88,7 +88,7 @@ public class LocalMusicPlayer extends AnalyticsUI {
             startActivityForResult(intent, 0);
         }
         if (v.getId() == R.id.baidu) {
-            String url = "http://m1.baidu.com/s?from=1901h&word=" + name;
+            String url = "http://m1.baidu.com/s?from=1901h&word=" + Uri.encode(name);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
@@ -224,11 +224,13 @@ public class LocalMusicPlayer extends AnalyticsUI {
     }
 
     /**
-     * Each call posts a new loop that reschedules itself every 1000 ms; a loop left running on an
-     * older Handler keeps going beside the new one.
+     * Each call stops the loop of the call before and posts a new one that reschedules itself
+     * every 1000 ms, so only one loop runs.
      */
     public void init() {
-
+        if (myHandler != null) {
+            myHandler.removeCallbacks(works);
+        }
         works = new Runnable() {
             @Override
             public void run() {
@@ -313,7 +315,7 @@ public class LocalMusicPlayer extends AnalyticsUI {
                     index = index - 1;
                     LocalMusicItem item = (LocalMusicItem) LocMusicAdapter.getDatas().get(index);
                     name = item.getFileName();
-                    String file = content.SAVEDIR + name;
+                    file = content.SAVEDIR + name;
                     setPath(file);
                     titleTextView.setText(name);
                 } catch (Exception e) {
@@ -335,7 +337,7 @@ public class LocalMusicPlayer extends AnalyticsUI {
 
                     LocalMusicItem item = (LocalMusicItem) LocMusicAdapter.getDatas().get(index);
                     name = item.getFileName();
-                    String file = content.SAVEDIR + name;
+                    file = content.SAVEDIR + name;
                     setPath(file);
                     titleTextView.setText(name);
                 } catch (Exception e) {
@@ -427,6 +429,12 @@ public class LocalMusicPlayer extends AnalyticsUI {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        relasePlayer();
+        super.onDestroy();
+    }
+
     /**
      * Nulls the field so later null checks skip the released player.
      */
@@ -452,11 +460,12 @@ public class LocalMusicPlayer extends AnalyticsUI {
             myMediaPlayer.setOnPreparedListener(mediaPreparedListener);
             myMediaPlayer.setOnCompletionListener(mediaCompletionListner);
             myMediaPlayer.setDataSource(this, uri);
-            // A failing prepare is swallowed, leaving an unprepared player; no prepared callback
-            // comes, so the time and seek bar do not update.
+            // A failing prepare leaves an unprepared player; no prepared callback comes, so the
+            // time and seek bar do not update, and the user is told the file can't be played.
             myMediaPlayer.prepare();
 
         } catch (Exception e) {
+            Toast.makeText(this, "无法播放该铃声", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -68,10 +68,11 @@ public class MainUI extends ActivityGroup {
 	   m_ViewFlipper = (ViewFlipper)findViewById(R.id.fliper);
 	   m_ActivityManager = this.getLocalActivityManager();
 	   // The flipper order fixes the tab indices: 0 GoodsUI, 1 TypeUI, 2 SearchUI, 3 DownsUI.
-	   m_ViewFlipper.addView(m_ActivityManager.startActivity("", new Intent(this,GoodsUI.class)).getDecorView(),0);
-	   m_ViewFlipper.addView(m_ActivityManager.startActivity("", new Intent(this,TypeUI.class)).getDecorView(),1);
-	   m_ViewFlipper.addView(m_ActivityManager.startActivity("", new Intent(this,SearchUI.class)).getDecorView(),2);
-	   m_ViewFlipper.addView(m_ActivityManager.startActivity("", new Intent(this,DownsUI.class)).getDecorView(),3);
+	   // Each tab has its own id, so starting one does not destroy the one before.
+	   m_ViewFlipper.addView(m_ActivityManager.startActivity("goods", new Intent(this,GoodsUI.class)).getDecorView(),0);
+	   m_ViewFlipper.addView(m_ActivityManager.startActivity("types", new Intent(this,TypeUI.class)).getDecorView(),1);
+	   m_ViewFlipper.addView(m_ActivityManager.startActivity("search", new Intent(this,SearchUI.class)).getDecorView(),2);
+	   m_ViewFlipper.addView(m_ActivityManager.startActivity("downs", new Intent(this,DownsUI.class)).getDecorView(),3);
 	   // Starts on the type tab when online and on the downloads tab otherwise.
 	   if(AldazaApplication.getInstance().isonline())
 	   {
@@ -311,7 +312,7 @@ public class MainUI extends ActivityGroup {
 		sendIntent.putExtra(Intent.EXTRA_TEXT, ""); 
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name)+" 信息反馈"); 
 		sendIntent.setType("message/rfc822");
-		startActivity(sendIntent);	
+		startActivity(Intent.createChooser(sendIntent, null));	
 	}
 
 	private void showabout() {

@@ -61,7 +61,9 @@ public class MusicListUI extends AnalyticsUI implements PullToRefreshBase.OnRefr
 		
 	
 	/**
-	 * Zero-based page index, shared by the initial load and every pull-to-refresh.
+	 * Zero-based page index, shared by the initial load and every pull-to-refresh. Each task takes
+	 * its page when it runs, so a pull before an earlier page arrives asks for the next one, and a
+	 * failed page is not retried on the next pull.
 	 */
 	int page = 0;
 	/**
@@ -77,7 +79,7 @@ public class MusicListUI extends AnalyticsUI implements PullToRefreshBase.OnRefr
 		@Override
 		protected List<Music> doInBackground(String... params) {
 			List<Music> musics = null;
-			MusicRpc rpc = RpcUtils2.getMusicDao().pageByType(type, 50, page);
+			MusicRpc rpc = RpcUtils2.getMusicDao().pageByType(type, 50, page++);
 			if (rpc != null){
 				musics = rpc.getDatas();
 			}
@@ -93,9 +95,6 @@ public class MusicListUI extends AnalyticsUI implements PullToRefreshBase.OnRefr
 				}
 		    	adapter.notifyDataSetChanged();
 			}
-			// Advances even when the fetch returned nothing, so a failed page is not retried on
-			// the next pull.
-			page++;
 			// Always ends the refresh spinner, whatever the result.
 			mPullRefreshListView.onRefreshComplete();
 		}

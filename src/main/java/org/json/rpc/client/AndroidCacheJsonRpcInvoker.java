@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.braletec.imusic.AldazaApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -19,6 +20,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.io.StringReader;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -51,8 +53,7 @@ public final class AndroidCacheJsonRpcInvoker {
 	
 	public AndroidCacheJsonRpcInvoker(final TypeChecker typeChecker,
 			final int maxWorkTime) {
-		this.typeChecker = typeChecker;
-		this.maxWorkTime = maxWorkTime;
+		this(typeChecker, maxWorkTime, AldazaApplication.getInstance());
 	}
 	
 	public AndroidCacheJsonRpcInvoker(final TypeChecker typeChecker,
@@ -66,7 +67,7 @@ public final class AndroidCacheJsonRpcInvoker {
 	}
 
 	public AndroidCacheJsonRpcInvoker() {
-		this(new GsonTypeChecker(), null);
+		this(new GsonTypeChecker(), AldazaApplication.getInstance());
 	}
 
 	private boolean isRefresh = true;
@@ -204,7 +205,8 @@ public final class AndroidCacheJsonRpcInvoker {
 
 	/**
 	 * This invoker answers only from the cache. It reads the stored object under the same MD5 key
-	 * that the network invoker writes, and returns null when nothing usable is stored.
+	 * that the network invoker writes, and returns null when nothing usable is stored, or the
+	 * default of a primitive return type.
 	 */
 	private Object invoke(final String handle_name, final JsonRpcClientTransport transport,
 			final Method method, final Object[] args) throws Throwable {
@@ -213,18 +215,22 @@ public final class AndroidCacheJsonRpcInvoker {
 		final String cachekey = handle_name + method.getName()+getKey(args);	
 		final String cacheKey = Utils.getMD5Str(cachekey);		
 		o=readObject(cacheKey);
+		if (o == null && method.getReturnType().isPrimitive() && method.getReturnType() != Void.TYPE) {
+			o = Array.get(Array.newInstance(method.getReturnType(), 1), 0);
+		}
 		return o;
 	}
 
 	/**
-	 * Joins each argument's toString() with a trailing "/". Example: {5, "a"} gives "5/a/". Null
-	 * args give "", so a no-argument call keys on the handle and method name alone.
+	 * Joins each argument's String.valueOf() with a trailing "/". Example: {5, "a"} gives "5/a/",
+	 * {null} gives "null/". Null args give "", so a no-argument call keys on the handle and method
+	 * name alone.
 	 */
 	public String getKey(final Object[] args) {
 		final StringBuffer buffer = new StringBuffer();
 		if (args != null) {
 			for (int i = 0; i < args.length; i++) {
-				buffer.append(args[i].toString() + "/");
+				buffer.append(String.valueOf(args[i]) + "/");
 			}
 		}
 		return buffer.toString();

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
+import com.braletec.imusic.AldazaApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -20,6 +21,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.io.StringReader;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -53,8 +55,7 @@ public final class AndroidJsonRpcInvoker {
 	
 	public AndroidJsonRpcInvoker(final TypeChecker typeChecker,
 			final int maxWorkTime) {
-		this.typeChecker = typeChecker;
-		this.maxWorkTime = maxWorkTime;
+		this(typeChecker, maxWorkTime, AldazaApplication.getInstance());
 	}
 	
 	public AndroidJsonRpcInvoker(final TypeChecker typeChecker,
@@ -68,7 +69,7 @@ public final class AndroidJsonRpcInvoker {
 	}
 
 	public AndroidJsonRpcInvoker() {
-		this(new GsonTypeChecker(), null);
+		this(new GsonTypeChecker(), AldazaApplication.getInstance());
 	}
 
 	private boolean isRefresh = true;
@@ -203,8 +204,9 @@ public final class AndroidJsonRpcInvoker {
 	}
 
 	/**
-	 * Makes up to maxWorkTime attempts and stops at the first non-null result. With maxWorkTime 0
-	 * it returns null without reading anything.
+	 * Makes up to maxWorkTime attempts and stops at the first non-null result; a void method is
+	 * sent once. With maxWorkTime 0 it returns null without reading anything. A primitive result
+	 * that none of them gives is its type's default.
 	 */
 	private Object invoke(final String handle_name, final JsonRpcClientTransport transport,
 			final Method method, final Object[] args) throws Throwable {
@@ -234,23 +236,26 @@ public final class AndroidJsonRpcInvoker {
 			}else{
 				o = readObject(cacheKey);
 			}
-			if (o != null) {
+			if (o != null || method.getReturnType() == Void.TYPE) {
 				break;
 			}
 			Log.i("ada","重新连接服务器"+i);
+		}
+		if (o == null && method.getReturnType().isPrimitive() && method.getReturnType() != Void.TYPE) {
+			o = Array.get(Array.newInstance(method.getReturnType(), 1), 0);
 		}
 		return o;
 	}
 
 	/**
-	 * Joins each argument's toString() with a trailing "/". Example: {5, "a"} gives "5/a/". Null
-	 * args give "".
+	 * Joins each argument's String.valueOf() with a trailing "/". Example: {5, "a"} gives "5/a/",
+	 * {null} gives "null/". Null args give "".
 	 */
 	public String getKey(final Object[] args) {
 		final StringBuffer buffer = new StringBuffer();
 		if (args != null) {
 			for (int i = 0; i < args.length; i++) {
-				buffer.append(args[i].toString() + "/");
+				buffer.append(String.valueOf(args[i]) + "/");
 			}
 		}
 		return buffer.toString();
