@@ -113,7 +113,7 @@ public class PlayerTest extends AppTestBase {
 	}
 
 	@Test
-	public void oneTimeLoopStopsWithThePauseAndTheScreenReleasesThePlayer() throws Exception {
+	public void onlyOneTimeLoopRunsItStopsAtPauseAndDestroyReleasesThePlayer() throws Exception {
 		ActivityController<LocalMusicPlayer> screen = Robolectric.buildActivity(LocalMusicPlayer.class,
 				new Intent(app, LocalMusicPlayer.class).putExtra("name", "a.mp3").putExtra("index", 0)).setup();
 		LocalMusicPlayer p = screen.get();
