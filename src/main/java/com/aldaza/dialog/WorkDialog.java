@@ -10,7 +10,7 @@ import com.telrevex.irings.R;
 
 public class WorkDialog extends Dialog {
 	AsyncTask task;//定义加载的任务，默认下载任务在这里
-	private Button canclebt;
+	private Button cancelButton;
 	/**
 	 * The task is only held here, not started; the caller runs it and shows this dialog.
 	 */
@@ -19,8 +19,8 @@ public class WorkDialog extends Dialog {
 		
 		setContentView(R.layout.dialog_work);
 		this.task=task;
-		canclebt=(Button) findViewById(R.id.canclebutton);
-		canclebt.setOnClickListener(new View.OnClickListener() {
+		cancelButton=(Button) findViewById(R.id.canclebutton);
+		cancelButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {

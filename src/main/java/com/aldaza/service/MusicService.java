@@ -95,7 +95,7 @@ public class MusicService {
     }
     
     public static Music randombytype(Integer type){
-    	Music resutl = null;
+    	Music result = null;
     	String url = content.server + "MusicRandByTypeApi";
 		String messages=null;
     	try {
@@ -111,9 +111,9 @@ public class MusicService {
 		// result null.
 		if(messages!=null&&messages.indexOf("url")>0){
 			Gson gson=new Gson();      
-			resutl = gson.fromJson(messages, Music.class);
+			result = gson.fromJson(messages, Music.class);
 		}
-    	return resutl;
+    	return result;
     }
     
     /**

@@ -199,7 +199,7 @@ public class LocalMusicPlayer extends AnalyticsUI {
     /**
      * Restarting from zero makes the track loop until the user stops or leaves the screen.
      */
-    private MediaPlayer.OnCompletionListener mediaCompletionListner = new MediaPlayer.OnCompletionListener() {
+    private MediaPlayer.OnCompletionListener mediaCompletionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mp) {
 
@@ -356,7 +356,7 @@ public class LocalMusicPlayer extends AnalyticsUI {
                 Animation animation = AnimationUtils.loadAnimation(LocalMusicPlayer.this, R.anim.max);
                 bt_finish.startAnimation(animation);
 
-                relasePlayer();
+                releasePlayer();
                 finish();
             }
         });
@@ -368,10 +368,10 @@ public class LocalMusicPlayer extends AnalyticsUI {
         });
         progress.setOnSeekBarChangeListener(seekbarChangeListener);
         ringtonesButton.setChecked(true);
-        Intent itent = getIntent();
+        Intent intent = getIntent();
         /** 先音频基本信息 */
-        name = itent.getExtras().getString("name");
-        index = itent.getExtras().getInt("index");
+        name = intent.getExtras().getString("name");
+        index = intent.getExtras().getInt("index");
         file = content.SAVEDIR + name;
 
         setPath(file);
@@ -424,21 +424,21 @@ public class LocalMusicPlayer extends AnalyticsUI {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) { // 返回键时释放播放器
 
-            relasePlayer();
+            releasePlayer();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onDestroy() {
-        relasePlayer();
+        releasePlayer();
         super.onDestroy();
     }
 
     /**
      * Nulls the field so later null checks skip the released player.
      */
-    private void relasePlayer() {
+    private void releasePlayer() {
         if (myMediaPlayer != null) {
             myMediaPlayer.reset();
             myMediaPlayer.release();
@@ -454,11 +454,11 @@ public class LocalMusicPlayer extends AnalyticsUI {
 
         uri = Uri.parse(uriString);
 
-        relasePlayer();
+        releasePlayer();
         try {
             myMediaPlayer = new MediaPlayer();
             myMediaPlayer.setOnPreparedListener(mediaPreparedListener);
-            myMediaPlayer.setOnCompletionListener(mediaCompletionListner);
+            myMediaPlayer.setOnCompletionListener(mediaCompletionListener);
             myMediaPlayer.setDataSource(this, uri);
             // A failing prepare leaves an unprepared player; no prepared callback comes, so the
             // time and seek bar do not update, and the user is told the file can't be played.

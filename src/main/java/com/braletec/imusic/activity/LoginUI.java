@@ -15,12 +15,9 @@ import java.io.FilenameFilter;
 
 /**
  * 登陆界面
- *
+ * Splash screen: optionally clears cached .txt files, then goes to MainUI after 200 ms.
  */
 public class LoginUI extends AnalyticsUI {
-    /**
-     * Splash screen: optionally clears cached .txt files, then goes to MainUI after 200 ms.
-     */
     Handler handler = new Handler();
 
     @Override
@@ -55,7 +52,7 @@ public class LoginUI extends AnalyticsUI {
         try {
             File file = new File(content.SAVEDIR);
             // Only .txt files in SAVEDIR are deleted; audio files there stay.
-            File File_Files[] = file.listFiles(new FilenameFilter() {
+            File files[] = file.listFiles(new FilenameFilter() {
 
                 public boolean accept(File dir, String filename) {
                     // 判断扩展名
@@ -63,9 +60,9 @@ public class LoginUI extends AnalyticsUI {
                 }
             });
             // listFiles returns null when the folder is missing or cannot be read.
-            if (File_Files != null) {
-                for (int i = 0; i < File_Files.length; i++) {
-                    File f = File_Files[i];
+            if (files != null) {
+                for (int i = 0; i < files.length; i++) {
+                    File f = files[i];
                     f.delete();
 
                 }

@@ -23,8 +23,8 @@ public class MusicListUI extends AnalyticsUI implements PullToRefreshBase.OnRefr
 	MusicItemListAdapter adapter;
 	private PullToRefreshListView mPullRefreshListView;
 	private ListView listView;
-    boolean isfinsh;
-    private TextView titlel;
+    boolean isfinish;
+    private TextView titleTextView;
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,8 +35,8 @@ public class MusicListUI extends AnalyticsUI implements PullToRefreshBase.OnRefr
 		mPullRefreshListView = (PullToRefreshListView)findViewById(R.id.pull_refresh_list);
 		mPullRefreshListView.setOnRefreshListener(this);
 		listView = mPullRefreshListView.getRefreshableView();
-        this.titlel = (TextView)findViewById(R.id.typetitle);
-        titlel.setText(Messages.getMessage(type));
+        this.titleTextView = (TextView)findViewById(R.id.typetitle);
+        titleTextView.setText(Messages.getMessage(type));
         adapter = new MusicItemListAdapter(MusicListUI.this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(adapter);

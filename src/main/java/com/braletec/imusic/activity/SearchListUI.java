@@ -16,7 +16,7 @@ import com.telrevex.irings.R;
 public class SearchListUI extends AnalyticsUI {
 	private PullToRefreshListView mPullRefreshListView;
 	private ListView listView;
-    private TextView titlel;
+    private TextView titleTextView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,8 +28,8 @@ public class SearchListUI extends AnalyticsUI {
         String type = intent.getExtras().getString("name");
 		mPullRefreshListView = (PullToRefreshListView)findViewById(R.id.pull_refresh_list);
 		listView = mPullRefreshListView.getRefreshableView();
-        this.titlel = (TextView)findViewById(R.id.typetitle);
-        titlel.setText(type);
+        this.titleTextView = (TextView)findViewById(R.id.typetitle);
+        titleTextView.setText(type);
         // The adapter is given the ListView and the loading_ctl layout so that it can show its own
         // loading row.
         SearchItemAdapter adapter = new SearchItemAdapter(listView,SearchListUI.this, R.layout.loading_ctl,type);
