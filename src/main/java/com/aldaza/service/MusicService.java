@@ -9,7 +9,6 @@ import com.iring.entity.Music;
 import com.braletec.imusic.AldazaApplication;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -87,10 +86,9 @@ public class MusicService {
 		}
 
     	Gson gson=new Gson();
-    	List<Music> items= new ArrayList<Music>();  
     	Type listType = new TypeToken<LinkedList<Music>>(){}.getType();  
     	// Gson returns null for a null body, so callers can get null instead of an empty list.
-    	items=gson.fromJson(messages, listType);
+    	List<Music> items=gson.fromJson(messages, listType);
     	return items;
     }
     
@@ -200,9 +198,8 @@ public class MusicService {
 		}
     	
     	Gson gson=new Gson();
-    	List<Music> items= new ArrayList<Music>();  
     	Type listType = new TypeToken<LinkedList<Music>>(){}.getType();  
-    	items=gson.fromJson(messages, listType);
+    	List<Music> items=gson.fromJson(messages, listType);
     	return items;
     }
 }

@@ -298,9 +298,7 @@ public class LocalMusicPlayer extends AnalyticsUI {
 
             @Override
             public void onClick(View v) {
-                String file = content.SAVEDIR + name;
-                File f = new File(file);
-                MusicUtils.setMyRingtone1(LocalMusicPlayer.this, f, checked);
+                MusicUtils.setMyRingtone1(LocalMusicPlayer.this, new File(content.SAVEDIR + name), checked);
             }
 
         });
@@ -313,7 +311,7 @@ public class LocalMusicPlayer extends AnalyticsUI {
                 // stays on the first item.
                 try {
                     index = index - 1;
-                    LocalMusicItem item = (LocalMusicItem) LocMusicAdapter.getDatas().get(index);
+                    LocalMusicItem item = LocMusicAdapter.getDatas().get(index);
                     name = item.getFileName();
                     file = content.SAVEDIR + name;
                     setPath(file);
@@ -335,7 +333,7 @@ public class LocalMusicPlayer extends AnalyticsUI {
 
                     index = index + 1;
 
-                    LocalMusicItem item = (LocalMusicItem) LocMusicAdapter.getDatas().get(index);
+                    LocalMusicItem item = LocMusicAdapter.getDatas().get(index);
                     name = item.getFileName();
                     file = content.SAVEDIR + name;
                     setPath(file);
